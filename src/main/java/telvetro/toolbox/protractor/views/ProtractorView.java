@@ -513,7 +513,7 @@ public class ProtractorView extends View {
 		float wUnit = (int) wRadius / 6;                                      // 半径を6分割した時の単位
 
 		// タッチ位置の相対座標
-		mReX = mTouchX - wUnit;
+		mReX = mTouchX - (wWidth / 2 - (wRadius / 2f));
 		mReY = mTouchY - wHeight;
 
 		canvas.drawRect(0, 0, (float) wWidth, (float) this.getMeasuredHeight(), pBack);

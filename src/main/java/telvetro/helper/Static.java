@@ -1,0 +1,17 @@
+package telvetro.helper;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class Static {
+    /**
+     * The versionName of the app's package, or "" when the package can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

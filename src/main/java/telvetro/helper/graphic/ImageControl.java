@@ -1,0 +1,15 @@
+package telvetro.helper.graphic;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+public class ImageControl {
+    /**
+     * A new bitmap, turned clockwise by the degrees.
+     */
+    public static Bitmap rotate(Bitmap bitmap, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+}
