@@ -1075,6 +1075,8 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
             CameraManager.init(ProtractorAct.this);
             initCamera(surfaceHolder);
             initControl();
+            // The torch and zoom controls follow what this camera supports.
+            resetButtonState();
 
             Message msg = mHandler.obtainMessage();
             msg.what = MESSAGE_START_CAMERA;
