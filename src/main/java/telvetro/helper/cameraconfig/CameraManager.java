@@ -41,9 +41,6 @@ public final class CameraManager {
             } catch (RuntimeException e) {
                 throw new IOException("Camera " + cameraId + " can't be opened", e);
             }
-            if (camera == null) {
-                throw new IOException("No camera " + cameraId);
-            }
         }
 
         Camera.CameraInfo info = new Camera.CameraInfo();
