@@ -46,6 +46,16 @@ public class ProtractorActTest {
         Phone.addSensors(Sensor.TYPE_ACCELEROMETER);
     }
 
+    private static ProtractorAct start(int mode) {
+        Phone.storeMode(mode);
+        return Phone.start().get();
+    }
+
+    private static ProtractorAct startWithRotationVector(int mode) {
+        Phone.addSensors(Sensor.TYPE_ROTATION_VECTOR);
+        return start(mode);
+    }
+
     private static ProtractorView view(ProtractorAct act) {
         return act.findViewById(R.id.protractor_view);
     }
@@ -61,9 +71,8 @@ public class ProtractorActTest {
 
     @Test
     public void startShowsSavedModeAndThemeAndAsksForTheCamera() {
-        Phone.storeMode(ProtractorView.MODE_TOUCH_360);
         pref.edit().putString("pref_protractor_theme", "dark").commit();
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = start(ProtractorView.MODE_TOUCH_360);
 
         assertEquals(View.VISIBLE, act.findViewById(R.id.protractor_act_ll_vertical_btns_lower).getVisibility());
         Paint back = ReflectionHelpers.getField(view(act), "pBack");
@@ -101,17 +110,14 @@ public class ProtractorActTest {
 
     @Test
     public void frameShowsTheTiltAndItsComplement() {
-        Phone.storeMode(ProtractorView.MODE_FRAME);
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = start(ProtractorView.MODE_FRAME);
         accel(4, 4 * ROOT3);
         assertArrayEquals(new String[]{"60.0˚", "30.0˚"}, Phone.readings(view(act)));
     }
 
     @Test
     public void inclinationShowsTheAngleAndTheSlope() {
-        Phone.addSensors(Sensor.TYPE_ROTATION_VECTOR);
-        Phone.storeMode(ProtractorView.MODE_INCLINATION);
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = startWithRotationVector(ProtractorView.MODE_INCLINATION);
         // Turned by -30 degrees about the x axis: a pitch of 30 degrees.
         Phone.send(Sensor.TYPE_ROTATION_VECTOR, 5, -SIN15, 0, 0, COS15);
         assertArrayEquals(new String[]{"30.0˚", "57.7%"}, Phone.readings(view(act)));
@@ -119,8 +125,7 @@ public class ProtractorActTest {
 
     @Test
     public void touch180ReadsTheTouchAroundTheDialCentre() {
-        Phone.storeMode(ProtractorView.MODE_TOUCH_180);
-        ProtractorView view = view(Phone.start().get());
+        ProtractorView view = view(start(ProtractorView.MODE_TOUCH_180));
         int half = view.getMeasuredHeight() / 2;
         float radius = Math.round(Math.min(view.getMeasuredWidth(), half) * 0.95);
         float centreX = view.getMeasuredWidth() / 2 - radius / 2f;
@@ -131,8 +136,7 @@ public class ProtractorActTest {
 
     @Test
     public void touch360ReadsTheTouchOnTheFullCircle() {
-        Phone.storeMode(ProtractorView.MODE_TOUCH_360);
-        ProtractorView view = view(Phone.start().get());
+        ProtractorView view = view(start(ProtractorView.MODE_TOUCH_360));
         float centreX = view.getMeasuredWidth() / 2;
         float centreY = view.getMeasuredHeight() / 2;
 
@@ -142,9 +146,7 @@ public class ProtractorActTest {
 
     @Test
     public void planeAngle180ShowsTheAngleAndItsSupplement() {
-        Phone.addSensors(Sensor.TYPE_ROTATION_VECTOR);
-        Phone.storeMode(ProtractorView.MODE_PLANE_ANGLE_180);
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = startWithRotationVector(ProtractorView.MODE_PLANE_ANGLE_180);
         // Turned by 30 degrees about the z axis.
         Phone.send(Sensor.TYPE_ROTATION_VECTOR, 1, 0, 0, SIN15, COS15);
         assertArrayEquals(new String[]{"30.0˚", "150.0˚"}, Phone.readings(view(act)));
@@ -152,9 +154,7 @@ public class ProtractorActTest {
 
     @Test
     public void planeAngle360ShowsTheAngleAndItsReverse() {
-        Phone.addSensors(Sensor.TYPE_ROTATION_VECTOR);
-        Phone.storeMode(ProtractorView.MODE_PLANE_ANGLE_360);
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = startWithRotationVector(ProtractorView.MODE_PLANE_ANGLE_360);
         Phone.send(Sensor.TYPE_ROTATION_VECTOR, 1, 0, 0, -SIN15, COS15);
         assertArrayEquals(new String[]{"330.0˚", "30.0˚"}, Phone.readings(view(act)));
     }
@@ -174,8 +174,7 @@ public class ProtractorActTest {
 
     @Test
     public void aModeWhoseSensorIsMissingIsRefused() {
-        Phone.storeMode(ProtractorView.MODE_INCLINATION);
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = start(ProtractorView.MODE_INCLINATION);
         assertNotNull(shadowOf(act).getDialogById(100));
         assertTrue(shadowOf(act).getDialogById(100).isShowing());
         shadowOf(act).getDialogById(100).dismiss();
@@ -203,9 +202,7 @@ public class ProtractorActTest {
 
     @Test
     public void sensorModesCalibrateTheOrientationAfterAsking() {
-        Phone.addSensors(Sensor.TYPE_ROTATION_VECTOR);
-        Phone.storeMode(ProtractorView.MODE_INCLINATION);
-        ProtractorAct act = Phone.start().get();
+        ProtractorAct act = startWithRotationVector(ProtractorView.MODE_INCLINATION);
         Phone.send(Sensor.TYPE_ROTATION_VECTOR, 5, -SIN15, 0, 0, COS15);
 
         shadowOf(act).clickMenuItem(3);
