@@ -217,6 +217,23 @@ public class ProtractorActTest {
     }
 
     @Test
+    public void calibratingFacingNorthStoresAnAzimuthNearNorth() {
+        ProtractorAct act = startWithRotationVector(ProtractorView.MODE_PLANE_ANGLE_180);
+        // Turned by 2 degrees to either side of north in turn: azimuths of 358 and 2.
+        float sin1 = (float) Math.sin(Math.toRadians(1));
+        float cos1 = (float) Math.cos(Math.toRadians(1));
+        for (int i = 0; i < 5; i++) {
+            Phone.send(Sensor.TYPE_ROTATION_VECTOR, 1, 0, 0, i % 2 == 0 ? sin1 : -sin1, cos1);
+        }
+
+        shadowOf(act).clickMenuItem(3);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.idle();
+        float azimuth = pref.getFloat("pref_protractor_cali_orien_y", 180);
+        assertEquals(0, Math.IEEEremainder(azimuth, 360), 1);
+    }
+
+    @Test
     public void moreAppsOpensTheMarketSearch() {
         ProtractorAct act = Phone.start().get();
         shadowOf(act).clickMenuItem(5);

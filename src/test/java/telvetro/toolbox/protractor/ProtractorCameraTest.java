@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +47,7 @@ import java.util.List;
 
 import telvetro.helper.cameraconfig.CameraManager;
 import telvetro.toolbox.protractor.activity.ProtractorAct;
+import telvetro.toolbox.protractor.views.ProtractorView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowYuvImage.class, ShadowStartingActivityTaskManager.class})
@@ -209,6 +211,24 @@ public class ProtractorCameraTest {
 
         find(R.id.protractor_act_ib_horizontal_freeze).performClick();
         assertEquals(View.GONE, capture.getVisibility());
+    }
+
+    @Test
+    public void pickingAModeEndsTheFreeze() {
+        Camera camera = cameraOn(false, false);
+        find(R.id.protractor_act_ib_horizontal_freeze).performClick();
+        shadowOf(camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        Phone.idle();
+        assertEquals(View.VISIBLE, find(R.id.protractor_act_iv_capture).getVisibility());
+
+        shadowOf(act).clickMenuItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(ProtractorView.MODE_TOUCH_180);
+        assertEquals(View.GONE, find(R.id.protractor_act_iv_capture).getVisibility());
+
+        find(R.id.protractor_act_ib_horizontal_cam).performClick();
+        createSurface();
+        assertEquals(View.VISIBLE, find(R.id.protractor_act_ib_horizontal_cam).getVisibility());
+        assertEquals(R.drawable.ic_snow, imageOf(R.id.protractor_act_ib_horizontal_freeze));
     }
 
     @Test

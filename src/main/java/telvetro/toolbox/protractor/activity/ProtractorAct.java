@@ -550,11 +550,13 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
 
                 Log.d(TAG, "azimuth = " + azimuth + "   pitch = " + pitch + "   roll = " + roll);
 
-                // Value smoothing
-                float[] values = sensorAverage(pitch, azimuth, roll);
+                // Value smoothing. The azimuth is moved by whole turns next to the previous sample,
+                // so samples on both sides of north average near north, not near 180; the result
+                // is brought back into 0..360.
+                float[] values = sensorAverage(pitch, azimuth + 360.0f * Math.round((mAverage[1][4] - azimuth) / 360.0f), roll);
 
                 mOrienX = values[0];
-                mOrienY = values[1];
+                mOrienY = (values[1] % 360.0f + 360.0f) % 360.0f;
                 mOrienZ = values[2];
 
                 // Pass to view; the azimuth is passed unsmoothed
@@ -671,8 +673,8 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                                     }
                                 }
 
-                                // A mode change always turns the camera off and stores the new
-                                // mode. The dropdown index is the mode number.
+                                // A mode change always turns the camera off, ends a freeze and
+                                // stores the new mode. The dropdown index is the mode number.
                                 mMode = which;
                                 actionBar.setBackgroundDrawable(new ColorDrawable(r.getColor(R.color.orange_500)));
                                 isCameraOn = false;
@@ -680,6 +682,8 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                                 closeCamera();
                                 ibCamHori.setImageResource(R.drawable.ic_camera);
                                 ibCamVert.setImageResource(R.drawable.ic_camera);
+                                isPaused = false;
+                                resetFreezeButtonState();
 
                                 resetButtonState();
 
@@ -1067,6 +1071,8 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
 
             sbVert.setVisibility(View.VISIBLE);
             sbHori.setVisibility(View.VISIBLE);
+            // The mode, the camera's torch and zoom decide what stays shown.
+            resetButtonState();
         }
     }
 
