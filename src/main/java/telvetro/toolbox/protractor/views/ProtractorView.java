@@ -255,18 +255,16 @@ public class ProtractorView extends View {
 		float wUnit = (int) wRadius / 6;
 
 		// 画面リセット
-		canvas.drawRect(0, 0, (float) wWidth, (float) this.getMeasuredHeight(), pBack);
+		canvas.drawRect(0, 0, wWidth, this.getMeasuredHeight(), pBack);
 
 		// 計算式
-		float xFloat = mX;                                                    // x
-		float yFloat = mY;                                                    // y
 		float degAngle;                                                       // 角度
 		// For x >= 0 this gives -90..90; for x < 0 it gives -270..-90. For example x = -1, y = -1
 		// gives acos(-0.707) = 135, so degAngle = -225.
-		if (xFloat >= 0) {                                                    // x≧0の場合
-			degAngle = getAngle(xFloat, yFloat) - 90f;                          // 角度
+		if (mX >= 0) {                                                        // x≧0の場合
+			degAngle = getAngle(mX, mY) - 90f;                                  // 角度
 		} else {
-			degAngle = - (getAngle(xFloat, yFloat) +90f);                       // 角度
+			degAngle = - (getAngle(mX, mY) +90f);                               // 角度
 		}
 
 		// 画面が真下に向かった時、強制的に0°にする
@@ -419,22 +417,22 @@ public class ProtractorView extends View {
 		canvas.drawText(cmpAngleStr, halfWidth * 0.5f, pTextRedBig.getTextSize() + pTextRedSmall.getTextSize() - halfWidth * 2f, pTextRedSmall);
 		canvas.rotate( -90f, 0, 0);
 
-		canvas.translate((float) halfWidth, (float) halfHeight);            // 座標変換
+		canvas.translate(halfWidth, halfHeight);            // 座標変換
 
 		// 十字線を描画
-		DashPathEffect effectX = new DashPathEffect(new float[] {(float) dashWidth, (float) dashWidth}, (float) dashWidth / 2);
-		DashPathEffect effectY = new DashPathEffect(new float[] {(float) dashHeight, (float) dashHeight}, (float) dashHeight / 2);
+		DashPathEffect effectX = new DashPathEffect(new float[] {dashWidth, dashWidth}, dashWidth / 2);
+		DashPathEffect effectY = new DashPathEffect(new float[] {dashHeight, dashHeight}, dashHeight / 2);
 
 		pFrame.setPathEffect(effectX);
 		Path pathX = new Path();
-		pathX.moveTo(- (float) halfWidth, 0);
-		pathX.lineTo((float) halfWidth, 0);
+		pathX.moveTo(- halfWidth, 0);
+		pathX.lineTo(halfWidth, 0);
 		canvas.drawPath(pathX, pFrame);                                           // キャンバス描写
 
 		pFrame.setPathEffect(effectY);
 		Path pathY = new Path();
-		pathY.moveTo(0, - (float) halfHeight);
-		pathY.lineTo(0, (float) halfHeight);
+		pathY.moveTo(0, - halfHeight);
+		pathY.lineTo(0, halfHeight);
 		canvas.drawPath(pathY, pFrame);                                           // キャンバス描写
 
 		// 角度の回転
@@ -450,20 +448,20 @@ public class ProtractorView extends View {
 
 		// 十字線赤を描画
 		DashPathEffect effectRedX = new DashPathEffect(new float[] {dashWidth, dashWidth}, 0);
-		DashPathEffect effectRedY = new DashPathEffect(new float[] {dashHeight, dashHeight}, (float) dashHeight);
+		DashPathEffect effectRedY = new DashPathEffect(new float[] {dashHeight, dashHeight}, dashHeight);
 
 		// The Y dash pattern goes on the horizontal path because after the -90° turn that path
 		// runs vertically on screen. The path effect stays set on the shared paint afterwards.
 		pFrameRed.setPathEffect(effectRedY);                                     // 赤十字線描写
 		Path pathRedX = new Path();
-		pathRedX.moveTo(- ((float) halfHeight * 1.5f), 0);
-		pathRedX.lineTo(((float) halfHeight * 1.5f), 0);
+		pathRedX.moveTo(- (halfHeight * 1.5f), 0);
+		pathRedX.lineTo((halfHeight * 1.5f), 0);
 		canvas.drawPath(pathRedX, pFrameRed);                                     // キャンバス描写
 
 		pFrameRed.setPathEffect(effectRedX);
 		Path pathRedY = new Path();
-		pathRedY.moveTo(0, - (float) halfWidth * 1.5f);
-		pathRedY.lineTo(0, (float) halfWidth * 1.5f);
+		pathRedY.moveTo(0, - halfWidth * 1.5f);
+		pathRedY.lineTo(0, halfWidth * 1.5f);
 		canvas.drawPath(pathRedY, pFrameRed);                                     // キャンバス描写
 	}
 
@@ -474,7 +472,7 @@ public class ProtractorView extends View {
 	public void drawInclinationMode(Canvas canvas) {
 		float halfWidth = (float) this.getMeasuredWidth() / 2;              // 幅の半分
 		float halfHeight = (float) this.getMeasuredHeight() / 2;            // 高さの半分
-		float wRadius = (float) Math.min(halfWidth, halfHeight) * 0.7f;     // 半径
+		float wRadius = Math.min(halfWidth, halfHeight) * 0.7f;     // 半径
 
 		// キャンバスに背景を描画
 		canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), pBack);
@@ -483,7 +481,7 @@ public class ProtractorView extends View {
 		float degAngle = mY;                                                                // 角度
 		// Slope as the tangent; dfp multiplies by 100, so 45° gives tan = 1 and is shown as
 		// 100.0%.
-		double degDown = Math.tan(Math.toRadians((double)mY));                              // 勾配
+		double degDown = Math.tan(Math.toRadians(mY));                              // 勾配
 		String degAngleStr = df.format(degAngle);                                           // 角度文字列
 		String degDownStr =  dfp.format(degDown);                                           // 勾配文字列
 
@@ -493,7 +491,7 @@ public class ProtractorView extends View {
 		canvas.drawText(degDownStr, halfWidth * 0.5f, pTextRedBig.getTextSize() + pTextRedSmall.getTextSize() - halfWidth * 2f, pTextRedSmall);
 		canvas.rotate( -90f, 0, 0);
 
-		canvas.translate((float) halfWidth, (float) halfHeight);  // 座標変換
+		canvas.translate(halfWidth, halfHeight);  // 座標変換
 
 		// 斜面の向き描画
 		Path setPath[] = this.setInclineDirectionPath(mY, wRadius);
@@ -516,7 +514,7 @@ public class ProtractorView extends View {
 		mReX = mTouchX - (wWidth / 2 - (wRadius / 2f));
 		mReY = mTouchY - wHeight;
 
-		canvas.drawRect(0, 0, (float) wWidth, (float) this.getMeasuredHeight(), pBack);
+		canvas.drawRect(0, 0, wWidth, this.getMeasuredHeight(), pBack);
 
 		// 角度の算出
 		float angle = getAngle(mReX, mReY);
@@ -529,11 +527,11 @@ public class ProtractorView extends View {
 
 		// Math.round on a float returns an int, so *10, round and /10 gives one decimal; 12.345
 		// shows as 12.3.
-		String angleStr = Math.round(arrowAngle * 10) / (float) 10 + "˚";
+		String angleStr = Math.round(arrowAngle * 10) / 10f + "˚";
 		if (angle < 0) {
 			angle += 360f;
 		}
-		String reverseAngle = Math.round(angle * 10) / (float) 10 + "˚";
+		String reverseAngle = Math.round(angle * 10) / 10f + "˚";
 
 		// 角度表示
 		canvas.rotate(90f, 0, 0);
@@ -570,7 +568,7 @@ public class ProtractorView extends View {
 		mReX = mTouchX - halfWidth;
 		mReY = mTouchY - wHeight;
 
-		canvas.drawRect(0, 0, (float) wWidth, (float) this.getMeasuredHeight(), pBack);
+		canvas.drawRect(0, 0, wWidth, this.getMeasuredHeight(), pBack);
 
 		// 角度の算出
 		float angle = getAngle(mReX, mReY);
@@ -610,10 +608,10 @@ public class ProtractorView extends View {
 		float wRadius = (int) Math.round(wSmall * 0.95);                      // 端を5%だけ空ける
 		float wUnit = (int) wRadius / 6;                                            // 半径を6分割した時の単位
 
-		canvas.drawRect(0, 0, (float) wWidth, (float) this.getMeasuredHeight(), pBack);
+		canvas.drawRect(0, 0, wWidth, this.getMeasuredHeight(), pBack);
 
 		// X軸の角度表示
-		String angleX = Math.round(mX * 10) / (float) 10 + "˚";
+		String angleX = Math.round(mX * 10) / 10f + "˚";
 		canvas.rotate(90f, 0, 0);
 		canvas.drawText(angleX, wWidth * 0.25f, pTextRedBig.getTextSize() - wWidth, pTextRedBig);
 
@@ -621,9 +619,9 @@ public class ProtractorView extends View {
 		String angleY = "";
 		// For mX = 30 this shows 150; for mX = 330 it shows 540 - 330 = 210.
 		if (mX <= 180) {
-			angleY = Math.round(( 180 - mX) * 10) / (float) 10 + "˚";
+			angleY = Math.round(( 180 - mX) * 10) / 10f + "˚";
 		} else {
-			angleY = Math.round((360 - (mX - 180)) * 10) / (float) 10 + "˚";
+			angleY = Math.round((360 - (mX - 180)) * 10) / 10f + "˚";
 		}
 		canvas.drawText(angleY, wWidth * 0.25f, pTextRedBig.getTextSize() + pTextRedSmall.getTextSize() - wWidth, pTextRedSmall);
 		canvas.rotate( -90f, 0, 0);
@@ -648,9 +646,9 @@ public class ProtractorView extends View {
 		// wWidth / 2 is integer division, and radius and unit are ints here, unlike the other
 		// modes.
 		int wRadius = (int) Math.round((wWidth / 2) * 0.95);                  // 端を5%だけ空ける
-		int wUnit = (int) wRadius / 6;                                        // 半径を6分割した時の単位
+		int wUnit = wRadius / 6;                                        // 半径を6分割した時の単位
 
-		canvas.drawRect(0, 0, (float) wWidth, (float) this.getMeasuredHeight(), pBack);
+		canvas.drawRect(0, 0, wWidth, this.getMeasuredHeight(), pBack);
 
 		// 角度表示
 		float angle;
@@ -796,7 +794,7 @@ public class ProtractorView extends View {
 		// getWidth and getHeight are 0 before layout, so the starting touch point is only
 		// meaningful once the view has been laid out.
 		if (mMode == MODE_TOUCH_180) {
-			mTouchX = (float) (this.getWidth() - (this.getWidth() * 0.15f));
+			mTouchX = this.getWidth() - (this.getWidth() * 0.15f);
 			mTouchY = (float) this.getHeight() / 2;
 		}
 		else if (mMode == MODE_TOUCH_360) {
