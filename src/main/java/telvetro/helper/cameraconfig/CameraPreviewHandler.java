@@ -6,10 +6,10 @@ import android.os.Message;
 
 /**
  * Runs the preview of the camera that CameraManager opened, from its making until
- * quitSynchronously. Message 10 asks the camera to auto focus.
+ * quitSynchronously. MESSAGE_AUTO_FOCUS asks the camera to auto focus.
  */
 public class CameraPreviewHandler extends Handler {
-    private static final int MESSAGE_AUTO_FOCUS = 10;
+    public static final int MESSAGE_AUTO_FOCUS = 10;
 
     public CameraPreviewHandler() {
         super(Looper.getMainLooper());

@@ -276,7 +276,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
         @Override
         public void onClick(View view) {
             // Accelerometer modes calibrate at once, the others ask first
-            if (mMode == 0 || mMode == 1) {
+            if (mMode == ProtractorView.MODE_PLUMB || mMode == ProtractorView.MODE_FRAME) {
                 doCalibration();
             } else {
                 showDialog(3);
@@ -424,12 +424,12 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
         resetButtonState();
 
         // Modes 2, 5 and 6 need the rotation vector sensor, modes 0 and 1 the accelerometer
-        if (mMode == 2 || mMode == 5 || mMode == 6) {
+        if (mMode == ProtractorView.MODE_INCLINATION || mMode == ProtractorView.MODE_PLANE_ANGLE_180 || mMode == ProtractorView.MODE_PLANE_ANGLE_360) {
             // A type of 0 is taken as no such sensor.
             if (oriSensorType == 0) {
                 showDialog(DLG_NO_SENSOR);
             }
-        } else if (mMode == 0 || mMode == 1) {
+        } else if (mMode == ProtractorView.MODE_PLUMB || mMode == ProtractorView.MODE_FRAME) {
             if (accSensorType == 0) {
                 showDialog(DLG_NO_SENSOR);
             }
@@ -527,7 +527,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
     }
 
     public void onSensorChanged(SensorEvent event) {
-        if (mMode == 2 || mMode == 5 || mMode == 6) {
+        if (mMode == ProtractorView.MODE_INCLINATION || mMode == ProtractorView.MODE_PLANE_ANGLE_180 || mMode == ProtractorView.MODE_PLANE_ANGLE_360) {
             // Events from the sensor the current mode does not use are ignored. Modes 3 and 4
             // update nothing here.
             if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
@@ -564,7 +564,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                 protractorView.setMode(mMode);
                 protractorView.invalidate();
             }
-        } else if (mMode == 0 || mMode == 1) {
+        } else if (mMode == ProtractorView.MODE_PLUMB || mMode == ProtractorView.MODE_FRAME) {
             if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
 
                 // Value smoothing
@@ -618,7 +618,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                 showDialog(2);
                 break;
             case 3:
-                if (mMode == 0 || mMode == 1) {
+                if (mMode == ProtractorView.MODE_PLUMB || mMode == ProtractorView.MODE_FRAME) {
                     doCalibration();
                 } else {
                     showDialog(3);
@@ -661,12 +661,12 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                             public void onClick(DialogInterface dialog, int which) {
                                 // Same sensor rule as onResume, but here the mode change is
                                 // refused instead of only warned about.
-                                if (which == 2 || which == 5 || which == 6) {
+                                if (which == ProtractorView.MODE_INCLINATION || which == ProtractorView.MODE_PLANE_ANGLE_180 || which == ProtractorView.MODE_PLANE_ANGLE_360) {
                                     if (oriSensorType == 0) {
                                         showDialog(DLG_NO_SENSOR);
                                         return;
                                     }
-                                } else if (which == 0 || which == 1) {
+                                } else if (which == ProtractorView.MODE_PLUMB || which == ProtractorView.MODE_FRAME) {
                                     if (accSensorType == 0) {
                                         showDialog(DLG_NO_SENSOR);
                                         return;
@@ -825,7 +825,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
         // Orientation modes store the orientation reference plus the accelerometer X and Z.
         // Accelerometer modes store only the accelerometer Y. Values persist and are reloaded by
         // resetPreference on every resume.
-        if (mMode == 2 || mMode == 5 || mMode == 6) {
+        if (mMode == ProtractorView.MODE_INCLINATION || mMode == ProtractorView.MODE_PLANE_ANGLE_180 || mMode == ProtractorView.MODE_PLANE_ANGLE_360) {
             // Take the current values as the reference
             mOrienCalX = mOrienX;
             mOrienCalY = mOrienY;
@@ -839,7 +839,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
             editor.putFloat("pref_protractor_cali_orien_z", mOrienCalZ);
             editor.putFloat("pref_protractor_cali_accel_x", mAccelCalX);
             editor.putFloat("pref_protractor_cali_accel_z", mAccelCalZ);
-        } else if (mMode == 0 || mMode == 1) {
+        } else if (mMode == ProtractorView.MODE_PLUMB || mMode == ProtractorView.MODE_FRAME) {
             mAccelCalY = mAccelY;
 
             editor.putFloat("pref_protractor_cali_accel_y", mAccelCalY);
@@ -851,7 +851,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
     private void cameraOnOff() {
         // Only modes 0, 1, 3 and 4 use the camera. In other modes this call just refreshes the
         // buttons.
-        if (mMode == 3 || mMode == 4 || mMode == 0 || mMode == 1) {
+        if (mMode == ProtractorView.MODE_TOUCH_180 || mMode == ProtractorView.MODE_TOUCH_360 || mMode == ProtractorView.MODE_PLUMB || mMode == ProtractorView.MODE_FRAME) {
             if (isCameraOn) {
                 actionBar.setBackgroundDrawable(new ColorDrawable(r.getColor(R.color.orange_500)));
                 isCameraOn = false;
@@ -893,7 +893,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
         // vertical camera without calibration, and mode 6 vertical calibration only. Other values
         // leave the views as they are.
         switch (mMode) {
-            case 0:
+            case ProtractorView.MODE_PLUMB:
                 llVertUpper.setVisibility(View.INVISIBLE);
                 llVertLower.setVisibility(View.INVISIBLE);
                 llHori.setVisibility(View.VISIBLE);
@@ -924,7 +924,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                 ibCamHori.setVisibility(View.VISIBLE);
                 ibOriginHori.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case ProtractorView.MODE_FRAME:
                 llVertUpper.setVisibility(View.INVISIBLE);
                 llVertLower.setVisibility(View.INVISIBLE);
                 llHori.setVisibility(View.VISIBLE);
@@ -955,8 +955,8 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                 ibCamHori.setVisibility(View.VISIBLE);
                 ibOriginHori.setVisibility(View.VISIBLE);
                 break;
-            case 2:
-            case 5:
+            case ProtractorView.MODE_INCLINATION:
+            case ProtractorView.MODE_PLANE_ANGLE_180:
                 llVertUpper.setVisibility(View.INVISIBLE);
                 llVertLower.setVisibility(View.INVISIBLE);
                 llHori.setVisibility(View.VISIBLE);
@@ -970,7 +970,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
 
                 sbHori.setVisibility(View.INVISIBLE);
                 break;
-            case 3:
+            case ProtractorView.MODE_TOUCH_180:
                 llVertUpper.setVisibility(View.INVISIBLE);
                 llVertLower.setVisibility(View.INVISIBLE);
                 llHori.setVisibility(View.VISIBLE);
@@ -1001,7 +1001,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                 ibCamHori.setVisibility(View.VISIBLE);
                 ibOriginHori.setVisibility(View.GONE);
                 break;
-            case 6:
+            case ProtractorView.MODE_PLANE_ANGLE_360:
                 llVertUpper.setVisibility(View.VISIBLE);
                 llVertLower.setVisibility(View.INVISIBLE);
                 llHori.setVisibility(View.INVISIBLE);
@@ -1009,7 +1009,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
                 ibCamVert.setVisibility(View.INVISIBLE);
                 ibOriginVert.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case ProtractorView.MODE_TOUCH_360:
                 llVertUpper.setVisibility(View.VISIBLE);
                 llVertLower.setVisibility(View.VISIBLE);
                 llHori.setVisibility(View.GONE);
@@ -1259,8 +1259,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
      */
     private void doAutoFocus() {
         Message msg = new Message();
-        // Auto focus request for the preview handler
-        msg.what = 10;
+        msg.what = CameraPreviewHandler.MESSAGE_AUTO_FOCUS;
         pvHandler.sendMessage(msg);
         Log.i(TAG, "AutoFocusing");
     }
