@@ -131,8 +131,7 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
     // Average setup
     {
         // Three axes by five samples, the window read by sensorAverage.
-        int d1[] = {3, 5};
-        mAverage = new float[d1[0]][d1[1]];
+        mAverage = new float[3][5];
     }
 
     /**
@@ -1165,21 +1164,21 @@ public class ProtractorAct extends BaseActivity implements SensorEventListener,
     private float[] sensorAverage(float x, float y, float z) {
         float[] value = new float[3];
         // Old values are copied first so the shift reads only the previous window.
-        float[][] cMsg = new float[3][5];    // Current messages
+        float[][] previous = new float[3][5];
         float[] total = new float[3];
 
         for (int i = 0; i < 5; i++) {
             // Read previous values
-            cMsg[0][i] = mAverage[0][i];
-            cMsg[1][i] = mAverage[1][i];
-            cMsg[2][i] = mAverage[2][i];
+            previous[0][i] = mAverage[0][i];
+            previous[1][i] = mAverage[1][i];
+            previous[2][i] = mAverage[2][i];
         }
 
         for (int i = 0; i < 4; i++) {
             // Shift the values ahead by 1 to make room for the current value
-            mAverage[0][i] = cMsg[0][i + 1];
-            mAverage[1][i] = cMsg[1][i + 1];
-            mAverage[2][i] = cMsg[2][i + 1];
+            mAverage[0][i] = previous[0][i + 1];
+            mAverage[1][i] = previous[1][i + 1];
+            mAverage[2][i] = previous[2][i + 1];
         }
 
         // Apply the new current values
